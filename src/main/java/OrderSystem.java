@@ -119,9 +119,14 @@ public class OrderSystem {
         }
     }
 
+    // Asks again until the quantity is at least 1, so no item can lower the bill.
     private static int getQuantity() {
-        System.out.print("Enter the desired quantity: ");
-        return sc.nextInt();
+        int quantity;
+        do {
+            System.out.print("Enter the desired quantity: ");
+            quantity = sc.nextInt();
+        } while (quantity < 1);
+        return quantity;
     }
 
     // The price is the number between the last '-' and the trailing " Rs".

@@ -29,8 +29,9 @@ public class OrderSystemTest {
 
     @Test
     void ordersSeveralItemsPastWrongChoices() throws Exception {
-        // Garlic & Jalapeno x1, wrong category 9, wrong item 6 of cold drinks, Cold Coffee x3.
-        String output = run("2\n3\n1\nY\n9\n4\n6\nY\n3\n2\n3\nN\n");
+        // Garlic & Jalapeno x1 after quantities 0 and -2 are asked again, wrong category 9,
+        // wrong item 6 of cold drinks, Cold Coffee x3.
+        String output = run("2\n3\n0\n-2\n1\nY\n9\n4\n6\nY\n3\n2\n3\nN\n");
 
         assertEquals(2, output.split("Invalid choice", -1).length - 1);
         // The wrong category goes straight back to the menu; the wrong item still asks.
